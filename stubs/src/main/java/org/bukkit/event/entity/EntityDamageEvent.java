@@ -1,0 +1,23 @@
+// Bukkit API stand-in.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+
+public class EntityDamageEvent {
+  public enum DamageCause { FALL }
+
+  private final Entity entity;
+  private final DamageCause cause;
+  private double damage;
+
+  public EntityDamageEvent(Entity entity, DamageCause cause, double damage) {
+    this.entity = entity;
+    this.cause = cause;
+    this.damage = damage;
+  }
+
+  public Entity getEntity() { return entity; }
+  public DamageCause getCause() { return cause; }
+  public double getDamage() { return damage; }
+  public void setDamage(double damage) { this.damage = damage; }
+}
