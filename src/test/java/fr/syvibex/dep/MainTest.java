@@ -6,11 +6,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import org.bukkit.Server;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.entity.Entity;
-import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
-import org.bukkit.event.entity.EntityDamageByEntityEvent;
-import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -25,13 +21,6 @@ public class MainTest {
     plugin.onEnable();
   }
 
-  private double pearl(String world) throws Exception {
-    EntityDamageByEntityEvent event = new EntityDamageByEntityEvent(
-        new Entity(EntityType.ENDER_PEARL, null), new Player(() -> world, false), DamageCause.FALL, 5);
-    Server.instance.callEvent(event);
-    return event.getDamage();
-  }
-
   @Test
   public void enableWritesMissingConfig() {
     YamlConfiguration config = YamlConfiguration.loadConfiguration(Main.fileConfig);
@@ -43,9 +32,9 @@ public class MainTest {
   public void reloadNeedsPermissionAndReadsEditedFile() throws Exception {
     Files.write(Main.fileConfig.toPath(), "damage: 3\nno damage:\n  worlds: [nether]\n".getBytes());
     plugin.onCommand(new Player(null, false), () -> "dep", "dep", new String[] {"reload"});
-    assertEquals(0, pearl("world"), 0);
+    assertEquals(0, Server.instance.pearl("world", 5), 0);
     plugin.onCommand(System.out::println, () -> "dep", "dep", new String[] {"rl"});
-    assertEquals(3, pearl("world"), 0);
-    assertEquals(0, pearl("nether"), 0);
+    assertEquals(3, Server.instance.pearl("world", 5), 0);
+    assertEquals(0, Server.instance.pearl("nether", 5), 0);
   }
 }
