@@ -76,7 +76,7 @@ public class Main extends JavaPlugin implements Listener {
                e.setDamage(0.0);
             }
     }else if(e.getCause().equals(EntityDamageEvent.DamageCause.FALL)){
-        if(e.getEntity().getLastDamageCause().getEntity().getType().equals(EntityType.ENDER_PEARL)){
+        if(e.getEntity().getLastDamageCause() instanceof EntityDamageByEntityEvent && ((EntityDamageByEntityEvent) e.getEntity().getLastDamageCause()).getDamager().getType().equals(EntityType.ENDER_PEARL)){
             Entity p = e.getEntity();
             String world = p.getWorld().getName();
             if(!Config.worlds.contains(world)){

@@ -7,6 +7,8 @@ import java.util.Arrays;
 import org.bukkit.Server;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -30,11 +32,16 @@ public class MainTest {
 
   @Test
   public void reloadNeedsPermissionAndReadsEditedFile() throws Exception {
+    Player player = new Player(() -> "world", false);
+    EntityDamageByEntityEvent fall = new EntityDamageByEntityEvent(player, player, DamageCause.FALL, 5);
+    plugin.onEntityDamage(fall);
     Files.write(Main.fileConfig.toPath(), "damage: 3\nno damage:\n  worlds: [nether]\n".getBytes());
-    plugin.onCommand(new Player(null, false), () -> "dep", "dep", new String[] {"reload"});
-    assertEquals(0, Server.instance.pearl("world", 5), 0);
+    plugin.onCommand(player, () -> "dep", "dep", new String[] {"reload"});
+    assertEquals(0, Server.instance.pearl(player, 5), 0);
     plugin.onCommand(System.out::println, () -> "dep", "dep", new String[] {"rl"});
-    assertEquals(3, Server.instance.pearl("world", 5), 0);
-    assertEquals(0, Server.instance.pearl("nether", 5), 0);
+    assertEquals(3, Server.instance.pearl(player, 5), 0);
+    plugin.onEntityDamage(fall);
+    assertEquals(3, fall.getDamage(), 0);
+    assertEquals(0, Server.instance.pearl(new Player(() -> "nether", false), 5), 0);
   }
 }

@@ -33,11 +33,9 @@ public class Server {
           method.invoke(listener, event);
   }
 
-  // An ender pearl lands on a player standing in the world: returns the damage the plugins leave.
-  public double pearl(String world, double damage) throws ReflectiveOperationException {
-    Player player = new Player(() -> world, false);
-    EntityDamageByEntityEvent event = new EntityDamageByEntityEvent(
-        new Entity(EntityType.ENDER_PEARL, null), player, DamageCause.FALL, damage);
+  // Returns the damage the plugins leave.
+  public double pearl(Player player, double damage) throws ReflectiveOperationException {
+    EntityDamageByEntityEvent event = new EntityDamageByEntityEvent(new Entity(EntityType.ENDER_PEARL, null), player, DamageCause.FALL, damage);
     callEvent(event);
     player.setLastDamageCause(event);
     return event.getDamage();
@@ -52,7 +50,7 @@ public class Server {
     for (String line; console.hasNextLine() && !(line = console.nextLine().trim()).equals("stop"); ) {
       String[] words = line.split(" +");
       if (words[0].equals("pearl")) {
-        System.out.println("The player takes " + instance.pearl(words[1], Double.parseDouble(words[2])) + " damage");
+        System.out.println("The player takes " + instance.pearl(new Player(() -> words[1], false), Double.parseDouble(words[2])) + " damage");
         continue;
       }
       int first = words[0].equals("op") || words[0].equals("player") ? 1 : 0;

@@ -1,4 +1,4 @@
-// Bukkit API stand-in: hands the YAML work on to BungeeCord's configuration library.
+// Bukkit API stand-in over BungeeCord's YAML library.
 package org.bukkit.configuration.file;
 
 import java.io.File;
