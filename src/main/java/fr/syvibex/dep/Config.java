@@ -8,6 +8,6 @@ public class Config
     public static int damage = 0;
     public static String plugin = "[DamageEnderPearl]";
     public static List<?> worlds = Arrays.asList(
-            new String[] { "world1", "world2", "world3" });
+            "world1", "world2", "world3");
 
 }
