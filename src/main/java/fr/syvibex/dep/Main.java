@@ -20,8 +20,7 @@ public class Main extends JavaPlugin implements Listener {
  
   public String getPluginName()
   {
-    String pluginName = "[DamageEnderPearl]";
-    return pluginName;
+    return "[DamageEnderPearl]";
   }
  
   public static final Logger log = Logger.getLogger("Minecraft");
